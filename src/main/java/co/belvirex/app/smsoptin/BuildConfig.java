@@ -1,0 +1,16 @@
+package co.belvirex.app.smsoptin;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+
+    public static final String APPLICATION_ID = "co.belvirex.app.id_G7rCohtHzh";
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final String FLAVOR = "installed";
+
+    public static final boolean DEBUG = false;
+
+}
