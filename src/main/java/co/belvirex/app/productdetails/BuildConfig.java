@@ -5,7 +5,7 @@ package co.belvirex.app.productdetails;
  */
 public final class BuildConfig {
     public static final boolean DEBUG = false;
-    public static final String APPLICATION_ID = "co.belvirex.app.id_APP_ID_PLACEHOLDER";
+    public static final String APPLICATION_ID = "co.belvirex.app.id_G7rCohtHzh";
     public static final String BUILD_TYPE = "release";
     public static final String FLAVOR = "installed";
 }
